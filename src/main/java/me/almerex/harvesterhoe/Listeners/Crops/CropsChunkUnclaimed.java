@@ -1,0 +1,77 @@
+package me.almerex.harvesterhoe.Listeners.Crops;
+
+import com.cjburkey.claimchunk.ClaimChunk;
+
+import java.util.Random;
+
+import me.almerex.harvesterhoe.Config.Crops.Crops;
+import me.almerex.harvesterhoe.Config.Tools.Tools;
+import me.almerex.harvesterhoe.HarvesterHoe;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.block.data.Ageable;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.Damageable;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Harvests and replants a ripe crop on right-click with a configured tool, only in chunks nobody
+ * has claimed.
+ */
+public class CropsChunkUnclaimed implements Listener {
+    public CropsChunkUnclaimed(HarvesterHoe plugin) {
+        Bukkit.getPluginManager().registerEvents(this,plugin);
+    }
+    @EventHandler
+    public void onLevelChange(PlayerInteractEvent event) {
+        // Lookups are keyed by Material name. A missing "enable" key reads as false and returns.
+        if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
+            return;
+        }
+        if (!event.getPlayer().hasPermission("harvester.replant")) {
+            return;
+        }
+        // Must come before getClickedBlock is used, since it is null for non-block actions.
+        if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
+            return;
+        }
+        if (!Crops.get().getBoolean(event.getClickedBlock().getType() + ".enable")) {
+            return;
+        }
+        // Any block enabled in the crops config must be Ageable, or the cast fails.
+        Ageable block_clicked = ((Ageable) event.getClickedBlock().getBlockData());
+        if (block_clicked.getAge() != Crops.get().getInt(event.getClickedBlock().getType() + ".max-age")) {
+            return;
+        }
+        Random random = new Random();
+        int fortune = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
+        // Fortune lifts the exclusive bound. Min 1, max 3 and Fortune 2 give 1 to 4. Equal min and
+        // bound throw.
+        int choice = random.nextInt(Crops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), Crops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + fortune);
+        ItemStack itemStack = new ItemStack(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));
+        itemStack.setType(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));
+        itemStack.setAmount(choice);
+        // A claimed chunk stops the handler before the drop, the replant or the durability cost.
+        if (ClaimChunk.getInstance().getChunkHandler().isClaimed(event.getClickedBlock().getChunk()))  {
+            return;
+        }
+        event.getClickedBlock().getWorld().dropItem(event.getClickedBlock().getLocation(),itemStack);
+        // Age 0 replants in place.
+        block_clicked.setAge(0);
+        event.getClickedBlock().setBlockData(block_clicked);
+        event.getPlayer().playSound(event.getClickedBlock().getLocation().toCenterLocation(), Sound.ITEM_SHOVEL_FLATTEN,1,1);
+        // Wear is looked up per Unbreaking level; a missing key adds 0.
+        int durability = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.DURABILITY);
+        ItemMeta metadata = event.getPlayer().getInventory().getItemInHand().getItemMeta();
+        ((Damageable)metadata).setDamage(((Damageable) metadata).getDamage() + Tools.get().getInt(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enchantments.DURABILITY." + durability + ".damage"));
+        // The edited meta takes effect only once set on the held item.
+        event.getPlayer().getInventory().getItemInMainHand().setItemMeta(metadata);
+    }
+}

@@ -1,0 +1,57 @@
+package me.almerex.harvesterhoe.Listeners.HoeDetection.GoldenHoe;
+
+import com.cjburkey.claimchunk.ClaimChunk;
+
+import me.almerex.harvesterhoe.Config.Tools.Tools;
+import me.almerex.harvesterhoe.HarvesterHoe;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.meta.Damageable;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Breaks a worn golden hoe right-clicked on a block in a chunk the player may access.
+ */
+public class GoldenHoeChunkAccessor implements Listener {
+    public GoldenHoeChunkAccessor(HarvesterHoe plugin) {
+        Bukkit.getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler
+    public void onLevelChange(PlayerInteractEvent event) {
+        // Key is the material name plus ".enable", e.g. GOLDEN_HOE.enable.
+        if (Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable") == false) {
+            return;
+        }
+        if (event.getPlayer().hasPermission("harvester.replant") == false) {
+            return;
+        }
+        if (event.getPlayer().getInventory().getItemInMainHand().getType().equals(Material.GOLDEN_HOE) == false) {
+            return;
+        }
+        if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) == false) {
+            return;
+        }
+        // The RIGHT_CLICK_BLOCK check keeps getClickedBlock() non-null below; the hoe check makes
+        // the Damageable cast hold.
+        ItemMeta metadata = event.getPlayer().getInventory().getItemInMainHand().getItemMeta();
+        Damageable damageable = (Damageable) metadata;
+        // Damage 32 returns; 33 breaks.
+        int damage = damageable.getDamage();
+        // only a hoe worn past its durability gets broken
+        if (damage <= 32) {
+            return;
+        }
+        if (ClaimChunk.getInstance().getPlayerHandler().hasAccess(ClaimChunk.getInstance().getChunkHandler().getOwner(event.getClickedBlock().getChunk()), event.getPlayer().getUniqueId()) == false) {
+            return;
+        }
+        // Removes every stack equal to the held hoe, not only the main-hand slot.
+        event.getPlayer().getInventory().remove(event.getPlayer().getInventory().getItemInMainHand());
+        event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
+    }
+}

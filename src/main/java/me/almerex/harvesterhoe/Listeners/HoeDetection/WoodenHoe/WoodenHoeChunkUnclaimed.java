@@ -1,0 +1,58 @@
+package me.almerex.harvesterhoe.Listeners.HoeDetection.WoodenHoe;
+
+import com.cjburkey.claimchunk.ClaimChunk;
+
+import me.almerex.harvesterhoe.Config.Tools.Tools;
+import me.almerex.harvesterhoe.HarvesterHoe;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.meta.Damageable;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Removes the wooden hoe in the main hand once its damage is above 59, when the player
+ * right-clicks a block in an unclaimed chunk.
+ */
+public class WoodenHoeChunkUnclaimed implements Listener {
+    public WoodenHoeChunkUnclaimed(HarvesterHoe plugin) {
+        // Constructing an instance registers it, so a second instance would run this handler twice
+        // per click.
+        Bukkit.getPluginManager().registerEvents(this, plugin);
+    }
+    @EventHandler
+    public void onLevelChange(PlayerInteractEvent event) {
+        // The key is the held material's name plus ".enable", for example WOODEN_HOE.enable, so
+        // each tool type is switched separately.
+        if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
+            return;
+        }
+        if (!event.getPlayer().hasPermission("harvester.replant")) {
+            return;
+        }
+        if (!event.getPlayer().getInventory().getItemInMainHand().getType().equals(Material.WOODEN_HOE)) {
+            return;
+        }
+        if (!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
+            return;
+        }
+        ItemMeta metadata = event.getPlayer().getInventory().getItemInMainHand().getItemMeta();
+        Damageable damageable = (Damageable) metadata;
+        // Only a hoe worn past the wooden hoe's durability gets removed
+        if (damageable.getDamage() <= 59) {
+            return;
+        }
+        // Any claim on the clicked block's chunk stops removal here, whoever owns it.
+        if (ClaimChunk.getInstance().getChunkHandler().isClaimed(event.getClickedBlock().getChunk())) {
+            return;
+        }
+        // Removal matches by item equality, so identical stacks elsewhere are removed too.
+        event.getPlayer().getInventory().remove(event.getPlayer().getInventory().getItemInMainHand());
+        event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.ENTITY_ITEM_BREAK,1,1);
+    }
+}
