@@ -1,0 +1,22 @@
+package me.almerex.harvesterhoe.Commands;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+
+/**
+ * Offers "reload" as the first argument of the "harvester" command.
+ */
+public class CommandTabCompletion implements TabCompleter {
+    @Override
+    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
+        List<String> completions = new ArrayList<>();
+        if (args.length == 1 && "reload".startsWith(args[0].toLowerCase())) {
+            completions.add("reload");
+        }
+        return completions;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Paper 1.19.2's API, not the real one: only what HarvesterHoe, its example and its tests call.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_ITEM_BREAK, ITEM_SHOVEL_FLATTEN
+}

@@ -1,0 +1,10 @@
+// Stand-in for Paper 1.19.2's API, not the real one: only what HarvesterHoe, its example and its tests call.
+package org.bukkit.block.data;
+
+public interface Ageable extends BlockData {
+    int getAge();
+
+    void setAge(int age);
+
+    int getMaximumAge();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Paper 1.19.2's API, not the real one: only what HarvesterHoe, its example and its tests call.
+package org.bukkit.plugin;
+
+import java.io.File;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    String getName();
+
+    File getDataFolder();
+
+    Server getServer();
+
+    void onEnable();
+
+    void onDisable();
+}
