@@ -40,14 +40,13 @@ public class CraftBlockData implements BlockData {
             return age;
         }
 
+        // As on a server, an age the block never reaches is refused.
         @Override
         public void setAge(int age) {
+            if (age < 0 || age > maximumAge) {
+                throw new IllegalArgumentException("age " + age + " is outside 0 to " + maximumAge);
+            }
             this.age = age;
-        }
-
-        @Override
-        public int getMaximumAge() {
-            return maximumAge;
         }
     }
 

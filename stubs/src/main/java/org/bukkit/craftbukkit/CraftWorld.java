@@ -33,6 +33,7 @@ public final class CraftWorld implements World {
     @Override
     public Item dropItem(Location location, ItemStack item) {
         droppedItems.add(item);
-        return () -> item;
+        return new Item() {
+        };
     }
 }

@@ -3,14 +3,10 @@ package org.bukkit.plugin;
 
 import java.io.File;
 
-import org.bukkit.Server;
-
 public interface Plugin {
     String getName();
 
     File getDataFolder();
-
-    Server getServer();
 
     void onEnable();
 

@@ -5,6 +5,4 @@ public interface Ageable extends BlockData {
     int getAge();
 
     void setAge(int age);
-
-    int getMaximumAge();
 }

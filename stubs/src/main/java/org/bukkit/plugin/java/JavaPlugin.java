@@ -30,7 +30,6 @@ public abstract class JavaPlugin implements Plugin {
     public void onDisable() {
     }
 
-    @Override
     public final Server getServer() {
         return server;
     }
