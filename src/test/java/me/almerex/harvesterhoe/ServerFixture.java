@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -39,8 +40,6 @@ abstract class ServerFixture {
     Plugin plugin;
     final CraftWorld world = new CraftWorld();
     final CraftPlayer player = new CraftPlayer(world);
-    final CraftPlayer friend = new CraftPlayer(world);
-    final CraftPlayer stranger = new CraftPlayer(world);
     private final ByteArrayOutputStream errors = new ByteArrayOutputStream();
     private final PrintStream standardError = System.err;
 
@@ -52,10 +51,11 @@ abstract class ServerFixture {
         server.getPluginManager().enablePlugin(plugin);
         player.setOp(true);
         player.getInventory().setItemInMainHand(hoe(Material.DIAMOND_HOE, 0));
+        UUID friend = UUID.randomUUID();
         ClaimChunk.getInstance().getChunkHandler().claimChunk(world, 0, 0, player.getUniqueId());
-        ClaimChunk.getInstance().getChunkHandler().claimChunk(world, 1, 0, friend.getUniqueId());
-        ClaimChunk.getInstance().getPlayerHandler().toggleAccess(friend.getUniqueId(), player.getUniqueId());
-        ClaimChunk.getInstance().getChunkHandler().claimChunk(world, 2, 0, stranger.getUniqueId());
+        ClaimChunk.getInstance().getChunkHandler().claimChunk(world, 1, 0, friend);
+        ClaimChunk.getInstance().getPlayerHandler().toggleAccess(friend, player.getUniqueId());
+        ClaimChunk.getInstance().getChunkHandler().claimChunk(world, 2, 0, UUID.randomUUID());
     }
 
     @AfterEach
