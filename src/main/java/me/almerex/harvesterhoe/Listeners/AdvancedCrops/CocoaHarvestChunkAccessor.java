@@ -72,6 +72,8 @@ public class CocoaHarvestChunkAccessor implements Listener {
         event.getPlayer().playSound(event.getClickedBlock().getLocation().toCenterLocation(), Sound.ITEM_SHOVEL_FLATTEN,1,1);
         // Damage per use comes from "<tool>.enchantments.DURABILITY.<level>.damage"; a missing key
         // adds 0.
+        // Wear past the tool's durability is allowed here: the HoeDetection listeners, registered
+        // first, remove such a hoe on its next right-click.
         int durability = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.DURABILITY);
         ItemMeta metadata = event.getPlayer().getInventory().getItemInHand().getItemMeta();
         ((Damageable)metadata).setDamage(((Damageable) metadata).getDamage() + Tools.get().getInt(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enchantments.DURABILITY." + durability + ".damage"));
