@@ -30,7 +30,7 @@ public class CocoaHarvestChunkAccessor implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Keys are built from Material names. A missing "enable" key reads as false, so unlisted
         // tools are ignored.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {

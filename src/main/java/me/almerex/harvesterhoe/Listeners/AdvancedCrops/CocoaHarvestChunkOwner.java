@@ -29,7 +29,7 @@ public class CocoaHarvestChunkOwner implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Keys are Material names plus a suffix. A missing "enable" key reads as false, so
         // unlisted tools do nothing.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {

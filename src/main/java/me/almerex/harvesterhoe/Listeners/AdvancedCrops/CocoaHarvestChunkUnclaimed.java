@@ -29,7 +29,7 @@ public class CocoaHarvestChunkUnclaimed implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Config keys start with the Material name. A missing "enable" key reads as false and
         // stops here.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {

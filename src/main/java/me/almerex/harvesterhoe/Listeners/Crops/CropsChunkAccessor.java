@@ -30,7 +30,7 @@ public class CropsChunkAccessor implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Lookups use the Material name as key prefix. A missing "enable" key reads as false.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
             return;

@@ -30,7 +30,7 @@ public class CropsChunkOwner implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Keys are Material names. An absent "enable" entry reads as false, so the click is
         // ignored.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {

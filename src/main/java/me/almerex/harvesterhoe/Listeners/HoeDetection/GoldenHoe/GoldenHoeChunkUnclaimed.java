@@ -23,7 +23,7 @@ public class GoldenHoeChunkUnclaimed implements Listener {
         Bukkit.getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // Key is the material name plus ".enable", e.g. GOLDEN_HOE.enable.
         if (Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable") == false) {
             return;

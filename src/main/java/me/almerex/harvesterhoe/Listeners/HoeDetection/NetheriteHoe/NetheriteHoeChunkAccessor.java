@@ -24,7 +24,7 @@ public class NetheriteHoeChunkAccessor implements Listener {
      * access.
      */
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // The key is the held material's name plus ".enable", for example "NETHERITE_HOE.enable".
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
             return;

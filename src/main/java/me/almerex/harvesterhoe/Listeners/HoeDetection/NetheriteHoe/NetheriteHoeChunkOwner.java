@@ -23,7 +23,7 @@ public class NetheriteHoeChunkOwner implements Listener {
      * Removes a worn netherite hoe on a right-click in a chunk the player owns.
      */
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // The key is the held material's name plus ".enable", for example "NETHERITE_HOE.enable".
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
             return;

@@ -26,7 +26,7 @@ public class WoodenHoeChunkUnclaimed implements Listener {
         Bukkit.getPluginManager().registerEvents(this, plugin);
     }
     @EventHandler
-    public void onLevelChange(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         // The key is the held material's name plus ".enable", for example WOODEN_HOE.enable, so
         // each tool type is switched separately.
         if (!Tools.get().getBoolean(event.getPlayer().getInventory().getItemInMainHand().getType() + ".enable")) {
