@@ -53,10 +53,10 @@ public class CocoaHarvestChunkAccessor implements Listener {
             return;
         }
         Random random = new Random();
-        int lvl = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
+        int fortune = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
         // The upper bound is exclusive and is raised by Fortune. With drops-min 1, drops-max 3 and
         // Fortune 2, the result is 1 to 4. Equal bounds throw.
-        int choice = random.nextInt(AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + lvl);
+        int choice = random.nextInt(AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + fortune);
         ItemStack itemStack = new ItemStack(Material.valueOf(AdvancedCrops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setType(Material.valueOf(AdvancedCrops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setAmount(choice);

@@ -52,10 +52,10 @@ public class CocoaHarvestChunkOwner implements Listener {
             return;
         }
         Random random = new Random();
-        int lvl = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
+        int fortune = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
         // The bound is exclusive and shifted up by Fortune. Min 1, max 3 and Fortune 2 give 1 to
         // 4. A min equal to the bound throws.
-        int choice = random.nextInt(AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + lvl);
+        int choice = random.nextInt(AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), AdvancedCrops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + fortune);
         ItemStack itemStack = new ItemStack(Material.valueOf(AdvancedCrops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setType(Material.valueOf(AdvancedCrops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setAmount(choice);

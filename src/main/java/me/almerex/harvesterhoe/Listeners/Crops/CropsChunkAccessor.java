@@ -51,10 +51,10 @@ public class CropsChunkAccessor implements Listener {
             return;
         }
         Random random = new Random();
-        int lvl = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
+        int fortune = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
         // The bound is exclusive and Fortune adds to it. Min 1, max 3 and Fortune 2 give 1 to 4.
         // Equal min and bound throw.
-        int choice = random.nextInt(Crops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), Crops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + lvl);
+        int choice = random.nextInt(Crops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), Crops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + fortune);
         // An unknown or missing "drops" name throws here.
         ItemStack itemStack = new ItemStack(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setType(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));

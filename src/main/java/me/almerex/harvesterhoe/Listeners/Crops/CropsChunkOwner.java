@@ -53,10 +53,10 @@ public class CropsChunkOwner implements Listener {
             return;
         }
         Random random = new Random();
-        int lvl = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
+        int fortune = event.getPlayer().getInventory().getItemInMainHand().getItemMeta().getEnchantLevel(Enchantment.LOOT_BONUS_BLOCKS);
         // Fortune raises the exclusive upper bound. Min 1, max 3 and Fortune 2 give 1 to 4. A
         // bound not above min throws.
-        int choice = random.nextInt(Crops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), Crops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + lvl);
+        int choice = random.nextInt(Crops.get().getInt(event.getClickedBlock().getType() + ".drops-min"), Crops.get().getInt(event.getClickedBlock().getType() + ".drops-max") + fortune);
         ItemStack itemStack = new ItemStack(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setType(Material.valueOf(Crops.get().getString(event.getClickedBlock().getType() + ".drops")));
         itemStack.setAmount(choice);
