@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
-/** One test for each job of the plug-in. */
+/** One test for each thing the plug-in does: config files, harvest, cocoa, hoe removal and reload. */
 class HarvesterHoeTest extends ServerFixture {
     @Test
     void enableWritesTheConfigFilesWithDefaultsAndKeepsEdits() throws Exception {

@@ -16,7 +16,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** The rules that the jobs rest on: claims, what stops a click, drops, wear and the command. */
+/** The rules behind the harvest: claims, what stops a click, drops, wear and the command. */
 class RulesTest extends ServerFixture {
     @Test
     void claimsDecideWhereCropsAndCocoaAreHarvested() {
